@@ -245,7 +245,7 @@ public class MainScanActivity extends Activity {
 			String con, fo, dete;
 			con = scanningResult.getContents();
 			fo = scanningResult.getFormatName();
-			dete = scanningResult.getDetails();
+			dete = scanningResult.getErrorCorrectionLevel();
 			// These labels and line breaks go into the fields and are saved as they are; a null
 			// value shows up as the word null.
 			edForm.setText("\nFORMAT: " + fo);

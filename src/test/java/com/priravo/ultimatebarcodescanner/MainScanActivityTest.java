@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -40,6 +42,17 @@ public class MainScanActivityTest {
 		activity = Robolectric.setupActivity(MainScanActivity.class);
 	}
 
+	/** Installs a scanner app, which the integrator looks for, and presses Scan. */
+	private Intent scan() {
+		ComponentName scanner = new ComponentName("com.google.zxing.client.android", "CaptureActivity");
+		IntentFilter filter = new IntentFilter("com.google.zxing.client.android.SCAN");
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(scanner);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(scanner, filter);
+		activity.findViewById(R.id.bScan).performClick();
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
 	private String text(int id) {
 		return ((EditText) activity.findViewById(id)).getText().toString();
 	}
@@ -61,8 +74,7 @@ public class MainScanActivityTest {
 
 	@Test
 	public void scanReplyFillsFields() {
-		activity.findViewById(R.id.bScan).performClick();
-		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent request = scan();
 		assertEquals("com.google.zxing.client.android.SCAN", request.getAction());
 		Intent reply = new Intent().putExtra("SCAN_RESULT", "12345").putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
 				.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", "L");
@@ -74,9 +86,7 @@ public class MainScanActivityTest {
 
 	@Test
 	public void cancelledScanShowsNullAndOtherRequestToasts() {
-		activity.findViewById(R.id.bScan).performClick();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-				Activity.RESULT_CANCELED, null);
+		shadowOf(activity).receiveResult(scan(), Activity.RESULT_CANCELED, null);
 		assertEquals("\nFORMAT: null", text(R.id.edFormat));
 		assertEquals("DETAILS:null\t\t\t\n", text(R.id.edDetails));
 		activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
