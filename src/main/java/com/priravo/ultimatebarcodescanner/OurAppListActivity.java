@@ -47,8 +47,8 @@ public class OurAppListActivity extends ListActivity {
 		int[] to = new int[] { R.id.appICON, R.id.appTITLE };
 
 		// SimpleAdapter treats a numeric string bound to an ImageView as an image resource id.
-		String[] iconArray = new String[] { "2130837514", "2130837521",
-				"2130837529", "2130837528" };
+		String[] iconArray = new String[] { String.valueOf(R.drawable.logo_c), String.valueOf(R.drawable.quiz),
+				String.valueOf(R.drawable.wft_512), String.valueOf(R.drawable.simple_flashlight) };
 
 		String[] title = new String[] { "To know more, visit our site - www.appmaker.example",
 				"Quiz Indian States", "Wi-fi File Transfer",
